@@ -1,0 +1,5 @@
+package com.sollevia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
