@@ -139,7 +139,7 @@ public class Panda {
 			(Math.abs(panda.getBody().getLinearVelocity().y)<0.7f || jumptime > 1000) && 
 			gJump )
 		{ 
-			panda.getBody().applyLinearImpulse(new Vector2(0, 4.8f), panda.getBody().getWorldCenter());
+			panda.getBody().applyLinearImpulse(new Vector2(0, 4.8f), panda.getBody().getWorldCenter(), true);
 			sound.play();
 			// Jumping stays disabled until setJump(true) re-arms it from outside.
 			gJump = false;

@@ -3,7 +3,7 @@ package com.sollevia;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -225,11 +225,11 @@ public class Physio implements ApplicationListener {
 		// growing negative span each frame.
 		jumptime+=lastRender-now;
 		
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Background colour comes from the current level even in the menu, where currentLevel is
         // the last chosen or 0.
         Gdx.gl.glClearColor(levels[currentLevel].background[0], levels[currentLevel].background[1], levels[currentLevel].background[2], 1f);
-        Gdx.gl.glClear(GL10.GL_DEPTH_BUFFER_BIT);        		
+        Gdx.gl.glClear(GL20.GL_DEPTH_BUFFER_BIT);        		
  		
         // The projection is copied before camera.update(), so camera moves made this frame show
         // one frame late.
@@ -266,7 +266,7 @@ public class Physio implements ApplicationListener {
 		private BElement sss;
 
 		public Completed(SpriteBatch sb){
-			text.setScale(3);
+			text.getData().setScale(3);
 			
 			text.setColor(1f, 1f, 0.8f, 1.0f);
 			sss = new BElement("data/complete.png",new float[]{0,0},0.75f,sb);

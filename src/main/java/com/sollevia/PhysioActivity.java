@@ -18,7 +18,7 @@ public class PhysioActivity extends AndroidApplication implements AdListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        initialize(new Physio(), false);
+        initialize(new Physio());
         
         View layout = graphics.getView();
        
