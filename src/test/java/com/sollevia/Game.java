@@ -55,12 +55,6 @@ class Game {
 	private int ids;
 
 	Game() {
-		useMocks();
-		physio.create();
-		physio.resize(WIDTH, HEIGHT);
-	}
-
-	private void useMocks() {
 		GdxNativesLoader.load();
 		Files files = new Lwjgl3Files();
 		Gdx.files = mock(Files.class, inv -> {
@@ -81,6 +75,8 @@ class Game {
 		Gdx.graphics = graphics;
 		Gdx.app = mock(Application.class);
 		when(Gdx.app.getGraphics()).thenReturn(graphics);
+		physio.create();
+		physio.resize(WIDTH, HEIGHT);
 	}
 
 	private Object gl(InvocationOnMock inv) throws Throwable {
