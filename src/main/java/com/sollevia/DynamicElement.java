@@ -39,6 +39,7 @@ class DynamicElement {
 		fix.density = 1f; // 1kg to 1metr2
 		fix.friction = 1f;
 		f = body.createFixture(fix);
+		poly.dispose();
 
 	}
 	public DynamicElement(World world, String picFile, float pos[], float scale,
@@ -58,6 +59,7 @@ class DynamicElement {
 		fix.density = 1f; // 1kg to 1metr2
 		fix.friction = 1f;
 		f = body.createFixture(fix);
+		poly.dispose();
 
 	}
 	private Sprite supers(Texture pic, float pos[], float scale) {

@@ -90,8 +90,10 @@ public class Panda {
 		
 
 		// Sterowanie klawiaturą
-		if ( Gdx.input.isKeyPressed(Input.Keys.DPAD_LEFT) )
+		if ( Gdx.input.isKeyPressed(Input.Keys.DPAD_LEFT) ){
 			moveLeft = true;
+			if( accX == 0 ) accX = -4;
+		}
 		
 		boolean doJump = false;
 		if ( Gdx.input.isKeyPressed(Input.Keys.DPAD_UP) )
@@ -158,5 +160,9 @@ public class Panda {
 	public void draw(){
 		restarts.draw();
 		panda.draw();
+	}
+	
+	public void dispose(){
+		sound.dispose();
 	}
 }

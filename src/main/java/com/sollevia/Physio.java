@@ -79,13 +79,17 @@ public class Physio implements ApplicationListener {
 		camera.position.set(screenWidth*ff/2.0f, screenHeight*ff/2.0f-25.0f, 0.0f);
 	}
 	/**
-	 * Rebuilds the batch and physics world from scratch for the given level index; the index must
-	 * be within levels.
+	 * Disposes the batch, physics world and panda sound and rebuilds them from scratch for the
+	 * given level index; the index must be within levels.
 	 */
 	public void create(int lnumber)
 	{
 		// Rebuilding the camera resets any panning from the previous attempt.
 		resize(screenWidth,screenHeight);
+		batch.dispose();
+		world.dispose();
+		if(panda != null)
+			panda.dispose();
 		batch = new SpriteBatch();
 		world = new World(new Vector2(0,-9.81f),true);
 		
@@ -238,10 +242,6 @@ public class Physio implements ApplicationListener {
  		batch.begin();        
  		camera.update();
         
- 		if(inComplete)
-        {
- 			cmpl.draw(panda);
-        }
  		if(!inMenu)
  		{
  			levels[currentLevel].draw();
@@ -254,6 +254,10 @@ public class Physio implements ApplicationListener {
  		{
  			myMenu.draw();
  		}
+ 		if(inComplete)
+        {
+ 			cmpl.draw(panda);
+        }
  		
  		
  		

@@ -43,9 +43,9 @@ public class PhysioActivity extends AndroidApplication implements AdListener{
 	@Override
 	public void onDestroy(){
     	//release the Leadbolt memory
-    	myController.destroyAd();
-    	// destroyAd assumes the posted Runnable has run; if the activity is destroyed first,
-    	// myController is still null.
+    	// myController is still null if the activity is destroyed before the posted Runnable has run.
+    	if(myController != null)
+    		myController.destroyAd();
     	super.onDestroy();
     }
 

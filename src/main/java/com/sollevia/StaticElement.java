@@ -65,6 +65,7 @@ public class StaticElement {
 		fix.friction = 1.0f;
 		
 		fixture = body.createFixture(fix);
+		poly.dispose();
 	}
 	public StaticElement(World w, String spritePath, float[] spawn, float scale,SpriteBatch sb)
 	{
@@ -92,6 +93,7 @@ public class StaticElement {
 		fix.friction = 1.0f;
 		
 		fixture = body.createFixture(fix);
+		poly.dispose();
 	}
 	public Body getBody()
 	{

@@ -17,6 +17,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
@@ -80,7 +82,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void tiltMovesThePandaAndATouchJumpsOnceUntilItLands() {
+	public void tiltOrTheLeftKeyMovesThePandaAndATouchJumpsOnceUntilItLands() {
 		Game game = new Game();
 		game.play(0);
 		game.frames(90);
@@ -93,6 +95,10 @@ public class GameTest {
 		game.frame();
 		assertEquals(-6f, panda.getLinearVelocity().x, 0.001f);
 		when(game.input.getAccelerometerY()).thenReturn(0f);
+		when(game.input.isKeyPressed(Input.Keys.DPAD_LEFT)).thenReturn(true);
+		game.frame();
+		assertEquals(-8f, panda.getLinearVelocity().x, 0.001f);
+		when(game.input.isKeyPressed(Input.Keys.DPAD_LEFT)).thenReturn(false);
 
 		game.touch(400, 200);
 		game.frame();
@@ -114,11 +120,13 @@ public class GameTest {
 		game.play(0);
 		game.frames(30);
 		Body before = game.panda();
+		SpriteBatch batch = game.field(game.physio, "batch");
 
 		game.touch(720, 450);
 		game.frame();
 		assertEquals(LEVEL1, game.loaded);
 		assertNotSame(before, game.panda());
+		verify(game.gl).glDeleteProgram(batch.getShader().getHandle());
 		assertEquals(3.2f, game.panda().getPosition().y, 0.1f);
 		verify(game.jump, never()).play();
 	}

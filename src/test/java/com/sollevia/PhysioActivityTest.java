@@ -50,6 +50,11 @@ public class PhysioActivityTest {
 		assertEquals(0, adLogs("destroyAd"));
 		controller.pause().stop().destroy();
 		assertEquals(1, adLogs("destroyAd"));
+
+		// destroyed before the view is attached, so before the ad is built
+		Robolectric.buildActivity(PhysioActivity.class).create().destroy();
+		assertEquals(1, adLogs("loadAd"));
+		assertEquals(1, adLogs("destroyAd"));
 	}
 
 	@Test
