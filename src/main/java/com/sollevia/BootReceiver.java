@@ -8,9 +8,9 @@ import com.Leadbolt.AdController;
 
 public class BootReceiver extends BroadcastReceiver {
 	  @Override
-	  public void onReceive(Context arg0, Intent arg1) {
+	  public void onReceive(Context context, Intent intent) {
 
-	   AdController myController = new AdController(arg0, "YOUR_LEADBOLT_SECTION_ID");
+	   AdController myController = new AdController(context, "YOUR_LEADBOLT_SECTION_ID");
 
 			   myController.loadNotification();
 			    

@@ -9,8 +9,8 @@ public class Skrzynka extends DynamicElement {
 	/**
 	 * density and friction are accepted but not applied; the base defaults of 1.0 stay in effect.
 	 */
-	public Skrzynka(World w, Texture spritePath, float[] spawn, float scale,SpriteBatch sb, float density, float friction) {
-		super(w, spritePath, spawn, scale, sb);
+	public Skrzynka(World w, Texture spriteTex, float[] spawn, float scale,SpriteBatch sb, float density, float friction) {
+		super(w, spriteTex, spawn, scale, sb);
 		
 		
 	}
