@@ -27,7 +27,7 @@ class DynamicElement {
 	public DynamicElement(World world, Texture pic, float pos[], float scale,
 			SpriteBatch sb) {
 		this.sbatch = sb;
-		sprite = supers(pic, pos, scale);
+		sprite = createSprite(pic, pos, scale);
 
 		bodyDef.type = BodyDef.BodyType.DynamicBody;
 
@@ -47,7 +47,7 @@ class DynamicElement {
 		this.sbatch = sb;
 		this.world = world;
 		Texture pic = new Texture(Gdx.files.internal(picFile));
-		sprite = supers(pic, pos, scale);
+		sprite = createSprite(pic, pos, scale);
 
 		bodyDef.type = BodyDef.BodyType.DynamicBody;
 
@@ -62,10 +62,10 @@ class DynamicElement {
 		poly.dispose();
 
 	}
-	private Sprite supers(Texture pic, float pos[], float scale) {
+	private Sprite createSprite(Texture pic, float pos[], float scale) {
 		Sprite sp = new Sprite(pic);
-		float sprite = sp.getWidth() / 2 - sp.getWidth() * scale / 2;
-		sp.setPosition((float) pos[0] - sprite, pos[1] - sprite);
+		float cw = sp.getWidth() / 2 - sp.getWidth() * scale / 2;
+		sp.setPosition((float) pos[0] - cw, pos[1] - cw);
 		sp.setScale(scale);
 
 		return sp;

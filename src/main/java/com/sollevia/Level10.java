@@ -79,13 +79,13 @@ public class Level10 extends Level {
 		private DynamicElement slupek;
 		private Joint weldJoint;
 		private RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
-		private Joint cloudJoint;
+		private Joint pivotJoint;
 		
 		public Katapulta(float[] position){
 			super(currentWorld, "data/deska2.png", position, 1.9f, currentBatch);
 			
 			revoluteJointDef.initialize(this.getBody(), teren.getBody(0),this.getBody().getWorldCenter());
-			cloudJoint = world.createJoint(revoluteJointDef);
+			pivotJoint = world.createJoint(revoluteJointDef);
 			
 		}
 		

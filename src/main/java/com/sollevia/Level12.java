@@ -16,7 +16,7 @@ public class Level12 extends Level {
 	private SpriteBatch currentBatch; 
 	private World currentWorld;
 
-	private Tasm ka;
+	private Tasm tasma;
 
 	
 	public Level12(float bgc[]) {
@@ -37,7 +37,7 @@ public class Level12 extends Level {
 		
 		goalization = new BElement("data/goal.png",new float[] {5,3f},0.5f,sbatch);
 		
-		ka = new Tasm(new float[]{5,2},15,1f);
+		tasma = new Tasm(new float[]{5,2},15,1f);
 		
 		
 		
@@ -53,7 +53,7 @@ public class Level12 extends Level {
 		deska.draw();
 		goalization.draw();
 
-		ka.draw();
+		tasma.draw();
 		
 		
 		
@@ -78,13 +78,13 @@ public class Level12 extends Level {
 
 		private Joint weldJoint;
 		private RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
-		private Joint cloudJoint;
+		private Joint pivotJoint;
 		
 		public Katapulta(float[] position){
 			super(currentWorld, "data/deska2.png", position, 0.2f, currentBatch);
 			this.setRestitution(0.8f);
 			revoluteJointDef.initialize(this.getBody(), teren.getBody(0),this.getBody().getWorldCenter());
-			cloudJoint = world.createJoint(revoluteJointDef);
+			pivotJoint = world.createJoint(revoluteJointDef);
 			
 		}
 		
@@ -98,17 +98,17 @@ public class Level12 extends Level {
 		
 	}
 	class Platforma extends DynamicElement {
-		private float tim;
-		public Platforma(float position[], float tt) {
+		private float maxHeight;
+		public Platforma(float position[], float maxHeight) {
 			super(currentWorld,"data/deska2.png",position,0.7f,currentBatch);
 			this.setDensity(4);
 			this.setRestitution(1f);
-			tim = tt;
+			this.maxHeight = maxHeight;
 		}
 		
 		public void draw()
 		{
-			if(getBody().getPosition().y <= tim )
+			if(getBody().getPosition().y <= maxHeight )
 			this.getBody().setLinearVelocity(0.f,0.82f);
 			else
 			getBody().setLinearVelocity(0f, 0.009f);

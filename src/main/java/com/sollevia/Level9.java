@@ -39,7 +39,7 @@ public class Level9 extends Level{
 		private WeldJointDef weldyDef = new WeldJointDef();
 		private DynamicElement slupek;
 
-		private Joint cloudJoint;
+		private Joint pivotJoint;
 		private Joint weldJoint;
 		
 		public Katapulta( float[] position )
@@ -52,7 +52,7 @@ public class Level9 extends Level{
 			// Pivot is the plank's centre, joined to the first terrain body, so teren must already
 			// exist.
 			revoluteJointDef.initialize( getBody() , teren.getBody(0) , getBody().getWorldCenter() );
-			cloudJoint = world.createJoint( revoluteJointDef );
+			pivotJoint = world.createJoint( revoluteJointDef );
 			
 			// Welding at the post's centre fixes it rigidly to the plank so both rotate together.
 			weldyDef.initialize( getBody(), slupek.getBody(), slupek.getBody().getWorldCenter() );

@@ -267,17 +267,17 @@ public class Physio implements ApplicationListener {
 	}
 	class Completed{			
 		private BitmapFont text = new BitmapFont();		
-		private BElement sss;
+		private BElement banner;
 
 		public Completed(SpriteBatch sb){
 			text.getData().setScale(3);
 			
 			text.setColor(1f, 1f, 0.8f, 1.0f);
-			sss = new BElement("data/complete.png",new float[]{0,0},0.75f,sb);
+			banner = new BElement("data/complete.png",new float[]{0,0},0.75f,sb);
 		}
 		public void draw(Panda panda){	
-			sss.setPosition(camera.position.x-sss.getWidth()/2.0f, camera.position.y-sss.getHeight()/2.0f);
-			sss.draw(batch);		
+			banner.setPosition(camera.position.x-banner.getWidth()/2.0f, camera.position.y-banner.getHeight()/2.0f);
+			banner.draw(batch);		
 		}
 
 	}

@@ -28,7 +28,7 @@ public class StaticElement {
 	 * Centres a scaled sprite on spawn: cw is half the width lost to scaling, e.g. 100 px at scale
 	 * 0.2 gives cw 40. The y offset also uses width.
 	 */
-	private Sprite supers(Texture spriteTex, float[] spawn, float scale)
+	private Sprite createSprite(Texture spriteTex, float[] spawn, float scale)
 	{
 		Sprite sprite = new Sprite(spriteTex);
         
@@ -47,7 +47,7 @@ public class StaticElement {
 	public StaticElement(World w, Texture spriteTex, float[] spawn, float scale,SpriteBatch sb)
 	{
 		sbatch = sb;		
-		sprite = supers(spriteTex,spawn,scale);
+		sprite = createSprite(spriteTex,spawn,scale);
 		
 		bodyDef.type = BodyDef.BodyType.StaticBody;		
 		bodyDef.position.set(spawn[0],spawn[1]);
@@ -73,7 +73,7 @@ public class StaticElement {
 		
 		// Each instance loads its own texture; Terrain uses the Texture overload to share one.
 		Texture spriteTex = new Texture(Gdx.files.internal(spritePath));
-		sprite = supers(spriteTex,spawn,scale);
+		sprite = createSprite(spriteTex,spawn,scale);
 		
 		world = w;
 		
