@@ -18,8 +18,7 @@ public class BElement extends Sprite {
 		this.pos = new float[] { pos[0] * PIXELS_PER_METER,
 				pos[1] * PIXELS_PER_METER };
 		this.sbatch = sb;
-		setPosition((float) this.pos[0] * 1f - (getWidth() / 2), this.pos[1]
-				* 1f - (getHeight() / 2));
+		setPosition(this.pos[0] - (getWidth() / 2), this.pos[1] - (getHeight() / 2));
 		setScale(scale);
 	}
 	public BElement(String picFile, float[] pos, float scale, SpriteBatch sb) {
@@ -28,8 +27,7 @@ public class BElement extends Sprite {
 				pos[1] * PIXELS_PER_METER };
 		this.sbatch = sb;
 		setScale(scale);
-		setPosition(this.pos[0] * 1f - (getWidth() / 2), this.pos[1] * 1f
-				- (getHeight() / 2));
+		setPosition(this.pos[0] - (getWidth() / 2), this.pos[1] - (getHeight() / 2));
 	}
 
 	public Vector2 getPosition() {

@@ -27,7 +27,7 @@ public class Clicker extends BElement {
 	 }
 	
 	public boolean inside(){
-		click = new Vector2((float) Gdx.input.getX()/(float) Gdx.graphics.getWidth() , (float) Gdx.input.getY()/(float) Gdx.graphics.getHeight());
+		click = new Vector2((float) Gdx.input.getX()/Gdx.graphics.getWidth() , (float) Gdx.input.getY()/Gdx.graphics.getHeight());
    
 		if( (click.x > startB.x) && (click.x < endB.x) && (click.y > startB.y) && (click.y < endB.y ) )
 		  return true;

@@ -65,7 +65,7 @@ class DynamicElement {
 	private Sprite createSprite(Texture pic, float pos[], float scale) {
 		Sprite sp = new Sprite(pic);
 		float cw = sp.getWidth() / 2 - sp.getWidth() * scale / 2;
-		sp.setPosition((float) pos[0] - cw, pos[1] - cw);
+		sp.setPosition(pos[0] - cw, pos[1] - cw);
 		sp.setScale(scale);
 
 		return sp;

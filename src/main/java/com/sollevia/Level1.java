@@ -25,7 +25,7 @@ public class Level1 extends Level {
 				new BElement(drzewaTex,new float[] {13,1},0.5f,sbatch),
 				
 		};
-		skarb = new BElement("data/skarb.png",new float[] {(float)3,(float)4},0.5f,sbatch);
+		skarb = new BElement("data/skarb.png",new float[] {3,4},0.5f,sbatch);
 		skrzynia = new StaticElement(world, "data/skrzynia.png", new float[] {3,3}, 0.5f,sbatch);
 		skrzynia.setFriction(0.9f);
 		skrzynia.setRestitution(0.14f);

@@ -117,8 +117,7 @@ public class Panda {
 					panda.getSprite().flip(true, false);
 				}
 			} else {
-				Vector2 velo = new Vector2( 0, panda.getBody().getLinearVelocity().y );
-				panda.getBody().setLinearVelocity( velo );
+				panda.getBody().setLinearVelocity( new Vector2( 0, panda.getBody().getLinearVelocity().y ));
 			}
 			pandaFacingRight = true;
 			
@@ -129,8 +128,7 @@ public class Panda {
 					panda.getSprite().flip(true, false);
 				}
 			} else {
-				Vector2 velo = new Vector2( 0, panda.getBody().getLinearVelocity().y );
-				panda.getBody().setLinearVelocity( velo );
+				panda.getBody().setLinearVelocity( new Vector2( 0, panda.getBody().getLinearVelocity().y ));
 			}
 			pandaFacingRight = false;
 		} 

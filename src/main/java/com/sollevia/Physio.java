@@ -101,8 +101,7 @@ public class Physio implements ApplicationListener {
 		panda.getBody().setFixedRotation(true);
 		
 		
-		Detector listener = new Detector();
-        world.setContactListener(listener);
+		world.setContactListener(new Detector());
 		lastRender = System.nanoTime();
 	}
 
@@ -124,7 +123,7 @@ public class Physio implements ApplicationListener {
 		// ff makes the camera span 720 world units horizontally; the -25 shifts the view down
 		// slightly.
 		float ff = 2.0f*(360.0f/width);		
-		float aspectRatio = (float)width/(float)height;
+		float aspectRatio = (float)width/height;
 		camera = new OrthographicCamera(height*aspectRatio*ff,height*ff);
 		
 		camera.translate(width*ff/2.0f, height*ff/2.0f-25.0f, 0);
@@ -184,20 +183,20 @@ public class Physio implements ApplicationListener {
 			float movey = 0.0f;
 			// The dead zone is screenWidth/300 metres either side of the camera centre, e.g. 720
 			// px wide gives 2.4 m. Beyond it the camera moves 0.6 units per frame.
-			if(panda.getBody().getWorldCenter().x>camera.position.x/PIXELS_PER_METER+(float)screenWidth/300.0f)
+			if(panda.getBody().getWorldCenter().x>camera.position.x/PIXELS_PER_METER+screenWidth/300.0f)
 			{
 				movex = 0.6f;
 			}
-			if(panda.getBody().getWorldCenter().y>camera.position.y/PIXELS_PER_METER+(float)screenHeight/300.0f)
+			if(panda.getBody().getWorldCenter().y>camera.position.y/PIXELS_PER_METER+screenHeight/300.0f)
 			{
 				movey = 0.6f;
 			}
 			
-			if(panda.getBody().getWorldCenter().x<camera.position.x/PIXELS_PER_METER-(float)screenWidth/300.0f)
+			if(panda.getBody().getWorldCenter().x<camera.position.x/PIXELS_PER_METER-screenWidth/300.0f)
 			{
 				movex = -0.6f;
 			}
-			if(panda.getBody().getWorldCenter().y<camera.position.y/PIXELS_PER_METER-(float)screenHeight/300.0f)
+			if(panda.getBody().getWorldCenter().y<camera.position.y/PIXELS_PER_METER-screenHeight/300.0f)
 			{
 				movey = -0.6f;
 			}
