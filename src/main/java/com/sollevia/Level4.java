@@ -52,8 +52,7 @@ public class Level4 extends Level{
 		
 		goalization = new BElement( "data/goal.png", new float[] {3f, 1f}, 0.5f, sbatch );
 		
-		// Density is set after construction and only on the lowest box, so it alone differs from
-		// the defaults.
+		// Only the lowest box has its density set, to 1, the same as the default.
 		skrzynka.setDensity( 1.f );
 	}
 	
